@@ -79,6 +79,9 @@ class TEMainTest {
 	@Test
 	void forceMovesChestplateIntoInventory() {
 		steve.getInventory().setChestplate(DIAMOND);
+		for (int i = 0; i < 36; i++) steve.getInventory().addItem(ELYTRA);
+		run(server.console, "forceelytra Steve", "§cSteve already wears a chestplate.", "/forceelytra <name>");
+		steve.getInventory().contents.clear();
 		run(server.console, "forceelytra Steve", "§aElytra forced on Steve.");
 		assertEquals(List.of("§aAn elytra was put on you."), steve.messages);
 		assertEquals(ELYTRA, steve.getInventory().getChestplate());
@@ -105,9 +108,9 @@ class TEMainTest {
 		run(server.console, "toggleelytra on", "§cPlayers only.", TOGGLE_USAGE);
 		run(steve, "/toggleelytra on", "§cNo permission.", TOGGLE_USAGE);
 		run(steve, "/toggleelytra on Steve", "§cNo permission.", TOGGLE_USAGE);
-		run(steve, "/forceelytra Steve", "No permission", "/forceelytra <name>");
+		run(steve, "/forceelytra Steve", "§cNo permission.", "/forceelytra <name>");
 		run(server.console, "toggleelytra off Alex", "§cAlex is not online.", TOGGLE_USAGE);
-		run(server.console, "forceelytra Alex", "Player not found", "/forceelytra <name>");
+		run(server.console, "forceelytra Alex", "§cAlex is not online.", "/forceelytra <name>");
 		assertNull(steve.getInventory().getChestplate());
 	}
 

@@ -32,7 +32,7 @@ public class ForceElytra implements CommandExecutor {
 				return false;
 			}
 			if (!sender.hasPermission("elytra.forceelytra")) {
-				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "No permission"));
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("No permission")));
 				return false;
 			}
 				// Only exactly one argument is handled; two or more fall through to return false.
@@ -41,7 +41,7 @@ public class ForceElytra implements CommandExecutor {
 					Player t = Bukkit.getServer().getPlayer(args[0]);
 					ItemStack elytra = new ItemStack(Material.ELYTRA, 1);
 					if (t == null) {
-						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "Player not found"));
+						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Player not found")).replace("%target%", args[0]));
 						return false;
 					}
 					if (t.getInventory().getChestplate() == null) {
@@ -63,7 +63,10 @@ public class ForceElytra implements CommandExecutor {
 						else if (!t.getInventory().getChestplate().equals(elytra)) {
 							// Move the current chestplate into the inventory before equipping the elytra
 							ItemStack targetChestPlate = t.getInventory().getChestplate();
-							t.getInventory().addItem(targetChestPlate);
+							if (!t.getInventory().addItem(targetChestPlate).isEmpty()) {
+								sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Elytra target armor on")).replace("%target%", t.getName()));
+								return false;
+							}
 							t.getInventory().setChestplate(elytra);
 							t.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Elytra forced on")));
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Targets elytra forced on")).replace("%target%", t.getName()));

@@ -1,7 +1,5 @@
 package org.bukkit.inventory;
 
-import java.util.Objects;
-
 import org.bukkit.Material;
 
 /** Stand-in for the game server's API: a stack of one item type. */
@@ -23,7 +21,7 @@ public class ItemStack {
 	}
 
 	public int hashCode() {
-		return Objects.hash(type, amount);
+		return type.hashCode() + amount;
 	}
 
 	public String toString() {
